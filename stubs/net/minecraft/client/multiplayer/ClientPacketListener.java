@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's connection: keeps the packets sent, in order.
+package net.minecraft.client.multiplayer;
+
+import java.util.*;
+import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
+
+public class ClientPacketListener {
+    public final List<ServerboundSetCarriedItemPacket> sent = new ArrayList<>();
+
+    public void send(ServerboundSetCarriedItemPacket packet) { sent.add(packet); }
+}

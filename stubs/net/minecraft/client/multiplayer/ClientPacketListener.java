@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's connection: keeps the packets sent, in order.
+// Stand-in for Minecraft's connection; it records the packets sent.
 package net.minecraft.client.multiplayer;
 
 import java.util.*;

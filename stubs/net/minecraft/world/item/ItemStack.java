@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
-public class ItemStack {
+public record ItemStack(Item item) {
     public static final ItemStack EMPTY = new ItemStack(null);
-    private final Item item;
 
-    public ItemStack(Item item) { this.item = item; }
     public boolean isEmpty() { return item == null; }
     public Item getItem() { return item; }
 }

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's packet that tells the server the held slot.
+// Stand-in for Minecraft's held-slot packet.
 package net.minecraft.network.protocol.game;
 
-public class ServerboundSetCarriedItemPacket {
-    private final int slot;
-
-    public ServerboundSetCarriedItemPacket(int slot) { this.slot = slot; }
-    public int getSlot() { return slot; }
-}
+public record ServerboundSetCarriedItemPacket(int slot) {}

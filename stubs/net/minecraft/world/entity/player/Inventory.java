@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's inventory: slots 0-8 are the hotbar.
+// Stand-in for Minecraft's inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.item.ItemStack;

@@ -5,9 +5,8 @@ import net.minecraft.world.entity.Entity;
 
 public class Player extends Entity {
     private final Inventory inventory = new Inventory();
-    private boolean blocking;
+    public boolean blocking;
 
     public boolean isBlocking() { return blocking; }
-    public void setBlocking(boolean blocking) { this.blocking = blocking; }
     public Inventory getInventory() { return inventory; }
 }
